@@ -5,8 +5,10 @@ package com.normetix.region.config;
  * append the lookup value, so the province list for country id 86 is stored under
  * "PROVINCE_INFO_LIST_BY_COUNTRY_ID_86".
  */
-public class RegionCacheConfig {
+public class RegionClientCacheConfig {
 	public static final String COUNTRY_INFO_ALL_LIST_KEY = "COUNTRY_INFO_ALL_LIST";
+	public static final String COUNTRY_INFO_BY_NAME_KEY = "COUNTRY_INFO_BY_NAME_";
+	public static final String PROVINCE_INFO_BY_NAME_KEY = "PROVINCE_INFO_BY_NAME_";
 	/**
 	 * Id, name and code keys use separate prefixes, so a name and a code with the same text never
 	 * share a cache entry.
@@ -20,6 +22,14 @@ public class RegionCacheConfig {
 	public static final String REGION_INFO_LIST_BY_CITY_ID_KEY = "REGION_INFO_LIST_BY_CITY_ID_";
 	public static final String REGION_INFO_LIST_BY_CITY_NAME_KEY = "REGION_INFO_LIST_BY_CITY_NAME_";
 	public static final String REGION_INFO_LIST_BY_CITY_CODE_KEY = "REGION_INFO_LIST_BY_CITY_CODE_";
+	
+	public static String getCountryInfoByNameKey(String countryName) {
+		return COUNTRY_INFO_BY_NAME_KEY + countryName;
+	}
+	
+	public static String getProvinceInfoByNameKey(String provinceName) {
+		return PROVINCE_INFO_BY_NAME_KEY + provinceName;
+	}
 	
 	/**
 	 * A null code is concatenated as the text "null", giving a key ending in "_null" rather than
