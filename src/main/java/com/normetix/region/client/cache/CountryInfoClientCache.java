@@ -56,13 +56,12 @@ public class CountryInfoClientCache {
 	}
 
 	/**
-	 * The parameter is named cityName but is passed on as the country name; it both builds the
-	 * cache key and is the value sent to the service.
+	 * The country name both builds the cache key and is the value sent to the service.
 	 */
-	public CountryInfoBean getCountryInfoByName(String cityName) {
+	public CountryInfoBean getCountryInfoByName(String countryName) {
 		CountryInfoBean bean = null;
 		Object obj = null;
-		String key = RegionClientCacheConfig.getCountryInfoByNameKey(cityName);
+		String key = RegionClientCacheConfig.getCountryInfoByNameKey(countryName);
 		LocalCache localCache = LocalCache.getInstance();
 		try {
 			obj = localCache.get(key);
@@ -70,7 +69,7 @@ public class CountryInfoClientCache {
 			boolean updated = false;
 			try {
 				RegionServiceClient client = new RegionServiceClient();
-				obj = client.getCountryInfoByName(cityName);
+				obj = client.getCountryInfoByName(countryName);
 				if (obj != null) {
 					localCache.set(key, obj, 60 * 60 * 1); // 1小时更新一次缓存
 					updated = true;
