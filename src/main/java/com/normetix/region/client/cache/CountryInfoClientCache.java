@@ -22,7 +22,7 @@ public class CountryInfoClientCache {
 	public List<CountryInfoBean> getCountryInfoAllList() {
 		List<CountryInfoBean> list = null;
 		Object obj = null;
-		String key = "COUNTRY_INFO_ALL_LIST";
+		String key = RegionClientCacheConfig.COUNTRY_INFO_ALL_LIST_KEY;
 		LocalCache localCache = LocalCache.getInstance();
 		try {
 			// A miss or expiry throws NeedsRefreshException. In that case this thread must either
