@@ -31,9 +31,9 @@ public class RegionServiceClient {
 	private String rpc(String method, String params) {
 		ComponentClient client = new ComponentClient();
 		// 获取微服务 RegionServicePrx对象
-		RegionServicePrx templateService = (RegionServicePrx) client.getProxy("Region", RegionServicePrx.class);
+		RegionServicePrx regionService = (RegionServicePrx) client.getProxy("Region", RegionServicePrx.class);
 		// 远程调用服务，
-		String result = templateService.rpc(method, params);
+		String result = regionService.rpc(method, params);
 		// The whole reply is logged at debug level, which can be large for the list methods.
 		log.debug("result : {}", result);
 		return result;
